@@ -1825,15 +1825,15 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
     /**
      * Mirrors goNextSong for the back button. In off mode it subtracts 1, and going back from
      * track 1 gives 0, which ChangeMusicByCpt turns into track 1 rather than the last track. In
-     * repeat_random, nextInt(nbrZik + 1) + 1 spans 1 to nbrZik + 1, and with nbrZik 10 a draw of
-     * 11 also wraps to track 1. repeat_one leaves cpt unchanged and restarts the current track.
+     * repeat_random, nextInt(nbrZik) + 1 spans 1 to nbrZik. repeat_one leaves cpt unchanged and
+     * restarts the current track.
      */
     public void goPreviousSong( ) {
         if (playState.equals("repeat_random")){
             //Pick a random song other than the current one
             Random rand = new Random();
             while (true) {
-                int randomNum = rand.nextInt((nbrZik + 1 - 1) + 1) + 1;
+                int randomNum = rand.nextInt((nbrZik - 1) + 1) + 1;
                 if (randomNum != cpt) {
                     cpt = randomNum;
                     break;
