@@ -69,7 +69,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
     SeekBar seekBar;
     /**
      * Drives the progress loop. LoadAndPlay replaces it on every track load, and goNextSong,
-     * goPreviousSong and pause stop the loop by clearing its queue.
+     * goPreviousSong, ChooseMusicActionBtn, pause and onDestroy stop the loop by clearing its queue.
      */
     private Handler mHandler;
     /**
@@ -879,10 +879,13 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
                     dialogAds.setCanceledOnTouchOutside(false);
                     dialogAds.setCancelable(false);
                     dialogAds.show();
+                    // The ad checked above is kept, since the reload below may clear the field
+                    // before the delay ends.
+                    InterstitialAd ad = mInterstitialAd;
                     Handler handler = new Handler();
                     handler.postDelayed(() -> {
                         dialogAds.dismiss();
-                        mInterstitialAd.show(FavoriteActivity.this);
+                        ad.show(FavoriteActivity.this);
                     }, 3000);
 
 
@@ -953,6 +956,9 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
     private void ChooseMusicActionBtn(View view, View view1, int cpt){
 
         myAds();
+        // The old progress loop is cleared first, as goNextSong does, so it stops before the
+        // player it polls is released.
+        mHandler.removeCallbacksAndMessages(null);
         // stop, reset and release, in that order, end playback, clear the data source and free
         // native resources. Calling methods on the released object after this throws
         // IllegalStateException.
@@ -2232,13 +2238,16 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
     }
 
     /**
-     * Gives up audio focus, then releases the shared static player and sets it to null so later
-     * code can test for it. Finally it unmutes the music stream.
+     * Gives up audio focus, stops the progress loop and the sleep timer, then releases the shared
+     * static player and sets it to null so later code can test for it. Finally it unmutes the
+     * music stream.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         mAudioManager.abandonAudioFocus(this);
+        mHandler.removeCallbacksAndMessages(null);
+        if (cTimer != null) cTimer.cancel();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();

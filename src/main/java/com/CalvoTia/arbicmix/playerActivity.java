@@ -70,9 +70,9 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
      */
     private MediaPlayer mediaPlayer;
     /**
-     * Recreated by each LoadAndPlay call. goNextSong, goPreviousSong and pause clear all of its
-     * pending callbacks to halt the 10 ms refresh loop, and play reposts mRunnable on it to resume
-     * the loop.
+     * Recreated by each LoadAndPlay call. goNextSong, goPreviousSong, ChooseMusicActionBtn, pause
+     * and onDestroy clear all of its pending callbacks to halt the 10 ms refresh loop, and play
+     * reposts mRunnable on it to resume the loop.
      */
     private Handler mHandler;
     private Runnable mRunnable;
@@ -778,14 +778,15 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                     waitDialog.setCanceledOnTouchOutside(false);
                     waitDialog.setCancelable(false);
                     waitDialog.show();
-                    // mInterstitialAd is read again when the delay ends, so the ad shown is
-                    // whatever the field holds at that moment.
+                    // The ad checked above is kept for the delay, since the load started below may
+                    // fail and clear the field before it ends.
+                    InterstitialAd ad = mInterstitialAd;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             waitDialog.dismiss();
                             // showing Ads
-                            mInterstitialAd.show(playerActivity.this);
+                            ad.show(playerActivity.this);
                         }
                     }, 3000);
                 } else {
@@ -896,7 +897,8 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
 
         // The old player is released and replaced before LoadAndPlay, because LoadAndPlay builds a
         // new player only when the current one reports it is not playing, which a fresh
-        // MediaPlayer does.
+        // MediaPlayer does. The refresh loop is cleared first, so it stops with the old player.
+        mHandler.removeCallbacksAndMessages(null);
         mediaPlayer.stop();
         mediaPlayer.reset();
         mediaPlayer.release();
@@ -1504,8 +1506,9 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         btn_pause.setVisibility(View.VISIBLE);
         btn_play.setVisibility(View.GONE);
 
-        // A new Handler replaces the previous one. goNextSong and goPreviousSong clear the old
-        // handler's callbacks before calling here, so their old refresh loop has stopped.
+        // A new Handler replaces the previous one. goNextSong, goPreviousSong and
+        // ChooseMusicActionBtn clear the old handler's callbacks before calling here, so their old
+        // refresh loop has stopped.
         mHandler = new Handler();
 
         mRunnable = new Runnable() {
@@ -2209,8 +2212,13 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         // Gives up the audio focus requested in onCreate, so the listener is not called after the
         // activity is gone.
         mAudioManager.abandonAudioFocus(this);
-        // Stops the player only if it is playing, then releases it and sets the field to null. The
-        // refresh loop checks mediaPlayer for null before each use.
+        // The refresh loop and the sleep timer end with the screen, so neither holds it nor closes
+        // the task later.
+        mHandler.removeCallbacksAndMessages(null);
+        if (cTimer != null) {
+            cTimer.cancel();
+        }
+        // Stops the player only if it is playing, then releases it and sets the field to null.
         if(mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();

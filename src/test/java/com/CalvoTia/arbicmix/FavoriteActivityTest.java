@@ -3,6 +3,7 @@ package com.CalvoTia.arbicmix;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -10,7 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +69,8 @@ public class FavoriteActivityTest {
         assertEquals(1, playingSong(activity));
 
         click(activity, "LLSong3");
+        idle(100);
+        assertEquals(1, pendingLoops(activity));
         assertEquals(3, playingSong(activity));
         assertEquals(R.drawable.ic_playnow, background(activity, "icSong3"));
         assertEquals(R.drawable.ic_play, background(activity, "icSong1"));
@@ -88,12 +93,30 @@ public class FavoriteActivityTest {
 
     @Test
     public void exitDialogHomeReturnsToTheMenu() {
-        FavoriteActivity activity = open();
+        ActivityController<FavoriteActivity> controller = Robolectric.buildActivity(FavoriteActivity.class).setup();
+        FavoriteActivity activity = controller.get();
+        idle(0);
+        TextView countdown = setSleepTimer(activity);
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_home).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(menuActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        destroyLeavesNothingRunning(controller, countdown);
+    }
+
+    @Test
+    public void anAdWhoseReloadFailsDuringTheWaitIsStillShown() {
+        FavoriteActivity activity = open();
+        ShadowLog.clear();
+        click(activity, "btn_next");
+        click(activity, "btn_next");
+        click(activity, "btn_next");
+        goOffline(activity);
+        click(activity, "btn_next");
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
+        idle(3000);
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 
     @Test

@@ -60,7 +60,10 @@ public class PlayerActivityTest {
 
     @Test
     public void rowTapPlaysThatSongAndMovesTheMark() {
+        click(activity, "LLSong2");
         click(activity, "LLSong3");
+        idle(100);
+        assertEquals(1, pendingLoops(activity));
         assertEquals(3, playingSong(activity));
         assertEquals(State.STARTED, player(activity).getState());
         assertEquals(R.drawable.ic_playnow, background(activity, "icSong3"));
@@ -214,11 +217,13 @@ public class PlayerActivityTest {
 
     @Test
     public void exitDialogHomeReturnsToTheMenuAndExitCloses() {
+        TextView countdown = setSleepTimer(activity);
         exitDialog().findViewById(R.id.btn_home).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(menuActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals(State.PAUSED, player(activity).getState());
+        destroyLeavesNothingRunning(controller, countdown);
 
         activity = Robolectric.buildActivity(playerActivity.class).setup().get();
         exitDialog().findViewById(R.id.btn_exit).performClick();
@@ -269,5 +274,13 @@ public class PlayerActivityTest {
         idle(3000);
         assertFalse(waiting.isShowing());
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+
+        click(activity, "LLSong1");
+        click(activity, "LLSong2");
+        click(activity, "LLSong3");
+        goOffline(activity);
+        click(activity, "LLSong4");
+        idle(3000);
+        assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 }
