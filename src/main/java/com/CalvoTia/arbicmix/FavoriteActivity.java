@@ -2037,7 +2037,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
                 deadline = millisUntilFinished;
                 // dialog1 must already exist. onPressTimer creates it before any timer can be
                 // started.
-                TextView textView = (TextView) dialog1.findViewById(R.id.TextView12);
+                TextView textView = dialog1.findViewById(R.id.TextView12);
                 textView.setText(milliSecondsToTimer(millisUntilFinished));
             }
 
@@ -2088,7 +2088,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
      * shows timer_colorful while a time is set and the plain timer icon after off.
      */
     public void onPressTimer(View v) {
-        final ImageView i = (ImageView) findViewById(R.id.imageView3);
+        final ImageView i = findViewById(R.id.imageView3);
         dialog1 = new Dialog(FavoriteActivity.this);
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1.setCancelable(true);
@@ -2098,11 +2098,11 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
 
         dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog1.setContentView(R.layout.activity_timer);
-        TextView textView = (TextView) dialog1.findViewById(R.id.TextView12);
+        TextView textView = dialog1.findViewById(R.id.TextView12);
         // Shows the time left, or 0:00 when no timer has been set or it was switched off.
         textView.setText(milliSecondsToTimer(deadline));
 
-        LinearLayout linearLayout = (LinearLayout) dialog1.findViewById(R.id.linearLayout6);
+        LinearLayout linearLayout = dialog1.findViewById(R.id.linearLayout6);
         linearLayout.setOnClickListener(v1 -> {
             if (cTimer == null) {
                 // First use: deadline is set outright and startTimer(0) adds nothing, giving a
@@ -2122,7 +2122,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
         });
 
 
-        LinearLayout linearLayout2 = (LinearLayout) dialog1.findViewById(R.id.linearLayout7);
+        LinearLayout linearLayout2 = dialog1.findViewById(R.id.linearLayout7);
         linearLayout2.setOnClickListener(v12 -> {
             if (cTimer == null) {
                 // Same as the first option, with 300000 ms, shown as 5:00.
@@ -2138,7 +2138,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
             }
         });
 
-        LinearLayout linearLayout3 = (LinearLayout) dialog1.findViewById(R.id.linearLayout8);
+        LinearLayout linearLayout3 = dialog1.findViewById(R.id.linearLayout8);
         linearLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2149,17 +2149,17 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
                 if (cTimer != null) {
                     cTimer.cancel();
                 }
-                TextView textView = (TextView) dialog1.findViewById(R.id.TextView12);
+                TextView textView = dialog1.findViewById(R.id.TextView12);
                 textView.setText(milliSecondsToTimer(0));
                 i.setImageResource(R.drawable.ic_baseline_timer_24);
             }
         });
 
         // Both buttons only dismiss the dialog. Neither one changes the timer.
-        Button btn = (Button) dialog1.findViewById(R.id.cancle);
+        Button btn = dialog1.findViewById(R.id.cancle);
         btn.setOnClickListener(v13 -> dialog1.cancel());
 
-        Button btn2 = (Button) dialog1.findViewById(R.id.exit);
+        Button btn2 = dialog1.findViewById(R.id.exit);
         btn2.setOnClickListener(v14 -> dialog1.cancel());
 
         dialog1.show();

@@ -250,7 +250,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         GetSESSION();
 
         //AdsBanner
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // The local mAdView shadows the field. loadAdBanner below assigns the field itself, loads
         // the same adView element again and starts the first interstitial load.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -262,7 +262,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         mAdView = findViewById(R.id.adView);
         // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -319,7 +319,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         FavoriteList = tc_music.getAllMusics();
         for (int i = 0; i < FavoriteList.size(); i++) {
             int idImgElement = getResources().getIdentifier("icFav" + String.valueOf(FavoriteList.get(i)), "id", getPackageName());
-            icFav = (ImageView) findViewById(idImgElement);
+            icFav = findViewById(idImgElement);
             icFav.setBackgroundResource(R.drawable.ic_fav);
         }
     }
@@ -347,7 +347,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                         // 29 (Q) and below. On later versions the toast keeps the default look.
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                             toastView.setBackgroundResource(R.drawable.bg_toast_green);
-                            TextView text = (TextView) toastView.findViewById(android.R.id.message);
+                            TextView text = toastView.findViewById(android.R.id.message);
                             text.setTextColor(Color.parseColor("#FFFFFF"));
 
                             text.setGravity(Gravity.CENTER);
@@ -380,7 +380,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                         View toastView = toast.getView();
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                             toastView.setBackgroundResource(R.drawable.bg_toast_red);
-                            TextView text = (TextView) toastView.findViewById(android.R.id.message);
+                            TextView text = toastView.findViewById(android.R.id.message);
                             text.setTextColor(Color.parseColor("#FFFFFF"));
                             text.setGravity(Gravity.CENTER);
                         }
@@ -871,8 +871,8 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         if (Value>=1 && Value<=nbrZik) {
             int idLLElement = getResources().getIdentifier("LLSong" + Value, "id", getPackageName());
             int idImgElement = getResources().getIdentifier("icSong" + Value, "id", getPackageName());
-            LLSong = (LinearLayout) findViewById(idLLElement);
-            icSong = (ImageView) findViewById(idImgElement);
+            LLSong = findViewById(idLLElement);
+            icSong = findViewById(idImgElement);
             ChangeMusicActionCase(LLSong, icSong,Value);
         }else{
             // Writes the field cpt, so the next goNextSong or goPreviousSong call starts from the
@@ -1329,7 +1329,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         for (int i=1; i<=nbrZik; i++){
             int RSTitreId = getResources().getIdentifier("titreSong" + i ,"string",getPackageName());
             int TVTitreId = getResources().getIdentifier("titreSong" + i ,"id",getPackageName());
-            titreSong = (TextView)findViewById(TVTitreId);
+            titreSong = findViewById(TVTitreId);
             titreSong.setText(getText(RSTitreId));
         }
     }//End Titre
@@ -1567,224 +1567,224 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
 
         // Every view is found by its fixed id. The layout must contain icFav1 to icFav64, LLSong1
         // to LLSong64 and icSong1 to icSong64 even when there are fewer tracks.
-        seekBar = (SeekBar) findViewById(R.id.seekbar);
+        seekBar = findViewById(R.id.seekbar);
 
 
         //ImageView From fav List
-        icFav1 = (ImageView)findViewById(R.id.icFav1);
-        icFav2 = (ImageView)findViewById(R.id.icFav2);
-        icFav3 = (ImageView)findViewById(R.id.icFav3);
-        icFav4 = (ImageView)findViewById(R.id.icFav4);
-        icFav5 = (ImageView)findViewById(R.id.icFav5);
-        icFav6 = (ImageView)findViewById(R.id.icFav6);
-        icFav7 = (ImageView)findViewById(R.id.icFav7);
-        icFav8 = (ImageView)findViewById(R.id.icFav8);
-        icFav9 = (ImageView)findViewById(R.id.icFav9);
-        icFav10 = (ImageView)findViewById(R.id.icFav10);
-        icFav11 = (ImageView)findViewById(R.id.icFav11);
-        icFav12 = (ImageView)findViewById(R.id.icFav12);
-        icFav13 = (ImageView)findViewById(R.id.icFav13);
-        icFav14 = (ImageView)findViewById(R.id.icFav14);
-        icFav15 = (ImageView)findViewById(R.id.icFav15);
-        icFav16 = (ImageView)findViewById(R.id.icFav16);
-        icFav17 = (ImageView)findViewById(R.id.icFav17);
-        icFav18 = (ImageView)findViewById(R.id.icFav18);
-        icFav19 = (ImageView)findViewById(R.id.icFav19);
-        icFav20 = (ImageView)findViewById(R.id.icFav20);
-        icFav21 = (ImageView)findViewById(R.id.icFav21);
-        icFav22 = (ImageView)findViewById(R.id.icFav22);
-        icFav23 = (ImageView)findViewById(R.id.icFav23);
-        icFav24 = (ImageView)findViewById(R.id.icFav24);
-        icFav25 = (ImageView)findViewById(R.id.icFav25);
-        icFav26 = (ImageView)findViewById(R.id.icFav26);
-        icFav27 = (ImageView)findViewById(R.id.icFav27);
-        icFav28 = (ImageView)findViewById(R.id.icFav28);
-        icFav29 = (ImageView)findViewById(R.id.icFav29);
-        icFav30 = (ImageView)findViewById(R.id.icFav30);
-        icFav31 = (ImageView)findViewById(R.id.icFav31);
-        icFav32 = (ImageView)findViewById(R.id.icFav32);
-        icFav33 = (ImageView)findViewById(R.id.icFav33);
-        icFav34 = (ImageView)findViewById(R.id.icFav34);
-        icFav35 = (ImageView)findViewById(R.id.icFav35);
-        icFav36 = (ImageView)findViewById(R.id.icFav36);
-        icFav37 = (ImageView)findViewById(R.id.icFav37);
-        icFav38 = (ImageView)findViewById(R.id.icFav38);
-        icFav39 = (ImageView)findViewById(R.id.icFav39);
-        icFav40 = (ImageView)findViewById(R.id.icFav40);
-        icFav41 = (ImageView)findViewById(R.id.icFav41);
-        icFav42 = (ImageView)findViewById(R.id.icFav42);
-        icFav43 = (ImageView)findViewById(R.id.icFav43);
-        icFav44 = (ImageView)findViewById(R.id.icFav44);
-        icFav45 = (ImageView)findViewById(R.id.icFav45);
-        icFav46 = (ImageView)findViewById(R.id.icFav46);
-        icFav47 = (ImageView)findViewById(R.id.icFav47);
-        icFav48 = (ImageView)findViewById(R.id.icFav48);
-        icFav49 = (ImageView)findViewById(R.id.icFav49);
-        icFav50 = (ImageView)findViewById(R.id.icFav50);
-        icFav51 = (ImageView)findViewById(R.id.icFav51);
-        icFav52 = (ImageView)findViewById(R.id.icFav52);
-        icFav53 = (ImageView)findViewById(R.id.icFav53);
-        icFav54 = (ImageView)findViewById(R.id.icFav54);
-        icFav55 = (ImageView)findViewById(R.id.icFav55);
-        icFav56 = (ImageView)findViewById(R.id.icFav56);
-        icFav57 = (ImageView)findViewById(R.id.icFav57);
-        icFav58 = (ImageView)findViewById(R.id.icFav58);
-        icFav59 = (ImageView)findViewById(R.id.icFav59);
-        icFav60 = (ImageView)findViewById(R.id.icFav60);
-        icFav61 = (ImageView)findViewById(R.id.icFav61);
-        icFav62 = (ImageView)findViewById(R.id.icFav62);
-        icFav63 = (ImageView)findViewById(R.id.icFav63);
-        icFav64 = (ImageView)findViewById(R.id.icFav64);
+        icFav1 = findViewById(R.id.icFav1);
+        icFav2 = findViewById(R.id.icFav2);
+        icFav3 = findViewById(R.id.icFav3);
+        icFav4 = findViewById(R.id.icFav4);
+        icFav5 = findViewById(R.id.icFav5);
+        icFav6 = findViewById(R.id.icFav6);
+        icFav7 = findViewById(R.id.icFav7);
+        icFav8 = findViewById(R.id.icFav8);
+        icFav9 = findViewById(R.id.icFav9);
+        icFav10 = findViewById(R.id.icFav10);
+        icFav11 = findViewById(R.id.icFav11);
+        icFav12 = findViewById(R.id.icFav12);
+        icFav13 = findViewById(R.id.icFav13);
+        icFav14 = findViewById(R.id.icFav14);
+        icFav15 = findViewById(R.id.icFav15);
+        icFav16 = findViewById(R.id.icFav16);
+        icFav17 = findViewById(R.id.icFav17);
+        icFav18 = findViewById(R.id.icFav18);
+        icFav19 = findViewById(R.id.icFav19);
+        icFav20 = findViewById(R.id.icFav20);
+        icFav21 = findViewById(R.id.icFav21);
+        icFav22 = findViewById(R.id.icFav22);
+        icFav23 = findViewById(R.id.icFav23);
+        icFav24 = findViewById(R.id.icFav24);
+        icFav25 = findViewById(R.id.icFav25);
+        icFav26 = findViewById(R.id.icFav26);
+        icFav27 = findViewById(R.id.icFav27);
+        icFav28 = findViewById(R.id.icFav28);
+        icFav29 = findViewById(R.id.icFav29);
+        icFav30 = findViewById(R.id.icFav30);
+        icFav31 = findViewById(R.id.icFav31);
+        icFav32 = findViewById(R.id.icFav32);
+        icFav33 = findViewById(R.id.icFav33);
+        icFav34 = findViewById(R.id.icFav34);
+        icFav35 = findViewById(R.id.icFav35);
+        icFav36 = findViewById(R.id.icFav36);
+        icFav37 = findViewById(R.id.icFav37);
+        icFav38 = findViewById(R.id.icFav38);
+        icFav39 = findViewById(R.id.icFav39);
+        icFav40 = findViewById(R.id.icFav40);
+        icFav41 = findViewById(R.id.icFav41);
+        icFav42 = findViewById(R.id.icFav42);
+        icFav43 = findViewById(R.id.icFav43);
+        icFav44 = findViewById(R.id.icFav44);
+        icFav45 = findViewById(R.id.icFav45);
+        icFav46 = findViewById(R.id.icFav46);
+        icFav47 = findViewById(R.id.icFav47);
+        icFav48 = findViewById(R.id.icFav48);
+        icFav49 = findViewById(R.id.icFav49);
+        icFav50 = findViewById(R.id.icFav50);
+        icFav51 = findViewById(R.id.icFav51);
+        icFav52 = findViewById(R.id.icFav52);
+        icFav53 = findViewById(R.id.icFav53);
+        icFav54 = findViewById(R.id.icFav54);
+        icFav55 = findViewById(R.id.icFav55);
+        icFav56 = findViewById(R.id.icFav56);
+        icFav57 = findViewById(R.id.icFav57);
+        icFav58 = findViewById(R.id.icFav58);
+        icFav59 = findViewById(R.id.icFav59);
+        icFav60 = findViewById(R.id.icFav60);
+        icFav61 = findViewById(R.id.icFav61);
+        icFav62 = findViewById(R.id.icFav62);
+        icFav63 = findViewById(R.id.icFav63);
+        icFav64 = findViewById(R.id.icFav64);
         //End
 
 
-        equalizer = (GifImageView)findViewById(R.id.equalizer);
-        singerImg =  (ImageView)findViewById(R.id.singerImg);
-        btn_pause = (ImageButton)findViewById(R.id.btn_pause);
-        btn_random = (ImageButton)findViewById(R.id.btn_random);
-        btn_play = (ImageButton)findViewById(R.id.btn_play);
+        equalizer = findViewById(R.id.equalizer);
+        singerImg = findViewById(R.id.singerImg);
+        btn_pause = findViewById(R.id.btn_pause);
+        btn_random = findViewById(R.id.btn_random);
+        btn_play = findViewById(R.id.btn_play);
         // Start state: equalizer off and pause button hidden. LoadAndPlay switches to eq_on and
         // shows pause once playback begins.
         equalizer.setImageResource(R.drawable.eq_off);
         btn_pause.setVisibility(View.GONE);
-        textTimer = (TextView)findViewById(R.id.textTimer);
+        textTimer = findViewById(R.id.textTimer);
 
         //Navigation Of List Viwe Item
-        LLSong1 = (LinearLayout)findViewById(R.id.LLSong1);
-        LLSong2 = (LinearLayout)findViewById(R.id.LLSong2);
-        LLSong3 = (LinearLayout)findViewById(R.id.LLSong3);
-        LLSong4 = (LinearLayout)findViewById(R.id.LLSong4);
-        LLSong5 = (LinearLayout)findViewById(R.id.LLSong5);
-        LLSong6 = (LinearLayout)findViewById(R.id.LLSong6);
-        LLSong7 = (LinearLayout)findViewById(R.id.LLSong7);
-        LLSong8 = (LinearLayout)findViewById(R.id.LLSong8);
-        LLSong9 = (LinearLayout)findViewById(R.id.LLSong9);
-        LLSong10 = (LinearLayout)findViewById(R.id.LLSong10);
-        LLSong11 = (LinearLayout)findViewById(R.id.LLSong11);
-        LLSong12 = (LinearLayout)findViewById(R.id.LLSong12);
-        LLSong13 = (LinearLayout)findViewById(R.id.LLSong13);
-        LLSong14 = (LinearLayout)findViewById(R.id.LLSong14);
-        LLSong15 = (LinearLayout)findViewById(R.id.LLSong15);
-        LLSong16 = (LinearLayout)findViewById(R.id.LLSong16);
-        LLSong17 = (LinearLayout)findViewById(R.id.LLSong17);
-        LLSong18 = (LinearLayout)findViewById(R.id.LLSong18);
-        LLSong19 = (LinearLayout)findViewById(R.id.LLSong19);
-        LLSong20 = (LinearLayout)findViewById(R.id.LLSong20);
-        LLSong21 = (LinearLayout)findViewById(R.id.LLSong21);
-        LLSong22 = (LinearLayout)findViewById(R.id.LLSong22);
-        LLSong23 = (LinearLayout)findViewById(R.id.LLSong23);
-        LLSong24 = (LinearLayout)findViewById(R.id.LLSong24);
-        LLSong25 = (LinearLayout)findViewById(R.id.LLSong25);
-        LLSong26 = (LinearLayout)findViewById(R.id.LLSong26);
-        LLSong27 = (LinearLayout)findViewById(R.id.LLSong27);
-        LLSong28 = (LinearLayout)findViewById(R.id.LLSong28);
-        LLSong29 = (LinearLayout)findViewById(R.id.LLSong29);
-        LLSong30 = (LinearLayout)findViewById(R.id.LLSong30);
-        LLSong31 = (LinearLayout)findViewById(R.id.LLSong31);
-        LLSong32 = (LinearLayout)findViewById(R.id.LLSong32);
-        LLSong33 = (LinearLayout)findViewById(R.id.LLSong33);
-        LLSong34 = (LinearLayout)findViewById(R.id.LLSong34);
-        LLSong35 = (LinearLayout)findViewById(R.id.LLSong35);
-        LLSong36 = (LinearLayout)findViewById(R.id.LLSong36);
-        LLSong37 = (LinearLayout)findViewById(R.id.LLSong37);
-        LLSong38 = (LinearLayout)findViewById(R.id.LLSong38);
-        LLSong39 = (LinearLayout)findViewById(R.id.LLSong39);
-        LLSong40 = (LinearLayout)findViewById(R.id.LLSong40);
-        LLSong41 = (LinearLayout)findViewById(R.id.LLSong41);
-        LLSong42 = (LinearLayout)findViewById(R.id.LLSong42);
-        LLSong43 = (LinearLayout)findViewById(R.id.LLSong43);
-        LLSong44 = (LinearLayout)findViewById(R.id.LLSong44);
-        LLSong45 = (LinearLayout)findViewById(R.id.LLSong45);
-        LLSong46 = (LinearLayout)findViewById(R.id.LLSong46);
-        LLSong47 = (LinearLayout)findViewById(R.id.LLSong47);
-        LLSong48 = (LinearLayout)findViewById(R.id.LLSong48);
-        LLSong49 = (LinearLayout)findViewById(R.id.LLSong49);
-        LLSong50 = (LinearLayout)findViewById(R.id.LLSong50);
-        LLSong51 = (LinearLayout)findViewById(R.id.LLSong51);
-        LLSong52 = (LinearLayout)findViewById(R.id.LLSong52);
-        LLSong53 = (LinearLayout)findViewById(R.id.LLSong53);
-        LLSong54 = (LinearLayout)findViewById(R.id.LLSong54);
-        LLSong55 = (LinearLayout)findViewById(R.id.LLSong55);
-        LLSong56 = (LinearLayout)findViewById(R.id.LLSong56);
-        LLSong57 = (LinearLayout)findViewById(R.id.LLSong57);
-        LLSong58 = (LinearLayout)findViewById(R.id.LLSong58);
-        LLSong59 = (LinearLayout)findViewById(R.id.LLSong59);
-        LLSong60 = (LinearLayout)findViewById(R.id.LLSong60);
-        LLSong61 = (LinearLayout)findViewById(R.id.LLSong61);
-        LLSong62 = (LinearLayout)findViewById(R.id.LLSong62);
-        LLSong63 = (LinearLayout)findViewById(R.id.LLSong63);
-        LLSong64 = (LinearLayout)findViewById(R.id.LLSong64);
+        LLSong1 = findViewById(R.id.LLSong1);
+        LLSong2 = findViewById(R.id.LLSong2);
+        LLSong3 = findViewById(R.id.LLSong3);
+        LLSong4 = findViewById(R.id.LLSong4);
+        LLSong5 = findViewById(R.id.LLSong5);
+        LLSong6 = findViewById(R.id.LLSong6);
+        LLSong7 = findViewById(R.id.LLSong7);
+        LLSong8 = findViewById(R.id.LLSong8);
+        LLSong9 = findViewById(R.id.LLSong9);
+        LLSong10 = findViewById(R.id.LLSong10);
+        LLSong11 = findViewById(R.id.LLSong11);
+        LLSong12 = findViewById(R.id.LLSong12);
+        LLSong13 = findViewById(R.id.LLSong13);
+        LLSong14 = findViewById(R.id.LLSong14);
+        LLSong15 = findViewById(R.id.LLSong15);
+        LLSong16 = findViewById(R.id.LLSong16);
+        LLSong17 = findViewById(R.id.LLSong17);
+        LLSong18 = findViewById(R.id.LLSong18);
+        LLSong19 = findViewById(R.id.LLSong19);
+        LLSong20 = findViewById(R.id.LLSong20);
+        LLSong21 = findViewById(R.id.LLSong21);
+        LLSong22 = findViewById(R.id.LLSong22);
+        LLSong23 = findViewById(R.id.LLSong23);
+        LLSong24 = findViewById(R.id.LLSong24);
+        LLSong25 = findViewById(R.id.LLSong25);
+        LLSong26 = findViewById(R.id.LLSong26);
+        LLSong27 = findViewById(R.id.LLSong27);
+        LLSong28 = findViewById(R.id.LLSong28);
+        LLSong29 = findViewById(R.id.LLSong29);
+        LLSong30 = findViewById(R.id.LLSong30);
+        LLSong31 = findViewById(R.id.LLSong31);
+        LLSong32 = findViewById(R.id.LLSong32);
+        LLSong33 = findViewById(R.id.LLSong33);
+        LLSong34 = findViewById(R.id.LLSong34);
+        LLSong35 = findViewById(R.id.LLSong35);
+        LLSong36 = findViewById(R.id.LLSong36);
+        LLSong37 = findViewById(R.id.LLSong37);
+        LLSong38 = findViewById(R.id.LLSong38);
+        LLSong39 = findViewById(R.id.LLSong39);
+        LLSong40 = findViewById(R.id.LLSong40);
+        LLSong41 = findViewById(R.id.LLSong41);
+        LLSong42 = findViewById(R.id.LLSong42);
+        LLSong43 = findViewById(R.id.LLSong43);
+        LLSong44 = findViewById(R.id.LLSong44);
+        LLSong45 = findViewById(R.id.LLSong45);
+        LLSong46 = findViewById(R.id.LLSong46);
+        LLSong47 = findViewById(R.id.LLSong47);
+        LLSong48 = findViewById(R.id.LLSong48);
+        LLSong49 = findViewById(R.id.LLSong49);
+        LLSong50 = findViewById(R.id.LLSong50);
+        LLSong51 = findViewById(R.id.LLSong51);
+        LLSong52 = findViewById(R.id.LLSong52);
+        LLSong53 = findViewById(R.id.LLSong53);
+        LLSong54 = findViewById(R.id.LLSong54);
+        LLSong55 = findViewById(R.id.LLSong55);
+        LLSong56 = findViewById(R.id.LLSong56);
+        LLSong57 = findViewById(R.id.LLSong57);
+        LLSong58 = findViewById(R.id.LLSong58);
+        LLSong59 = findViewById(R.id.LLSong59);
+        LLSong60 = findViewById(R.id.LLSong60);
+        LLSong61 = findViewById(R.id.LLSong61);
+        LLSong62 = findViewById(R.id.LLSong62);
+        LLSong63 = findViewById(R.id.LLSong63);
+        LLSong64 = findViewById(R.id.LLSong64);
         //End Navigation Of List Viwe Item
 
         //ImageView List Item
-        icSong1 = (ImageView)findViewById(R.id.icSong1);
-        icSong2 = (ImageView)findViewById(R.id.icSong2);
-        icSong3 = (ImageView)findViewById(R.id.icSong3);
-        icSong4 = (ImageView)findViewById(R.id.icSong4);
-        icSong5 = (ImageView)findViewById(R.id.icSong5);
-        icSong6 = (ImageView)findViewById(R.id.icSong6);
-        icSong7 = (ImageView)findViewById(R.id.icSong7);
-        icSong8 = (ImageView)findViewById(R.id.icSong8);
-        icSong9 = (ImageView)findViewById(R.id.icSong9);
-        icSong10 = (ImageView)findViewById(R.id.icSong10);
-        icSong11 = (ImageView)findViewById(R.id.icSong11);
-        icSong12 = (ImageView)findViewById(R.id.icSong12);
-        icSong13 = (ImageView)findViewById(R.id.icSong13);
-        icSong14 = (ImageView)findViewById(R.id.icSong14);
-        icSong15 = (ImageView)findViewById(R.id.icSong15);
-        icSong16 = (ImageView)findViewById(R.id.icSong16);
-        icSong17 = (ImageView)findViewById(R.id.icSong17);
-        icSong18 = (ImageView)findViewById(R.id.icSong18);
-        icSong19 = (ImageView)findViewById(R.id.icSong19);
-        icSong20 = (ImageView)findViewById(R.id.icSong20);
-        icSong21 = (ImageView)findViewById(R.id.icSong21);
-        icSong22 = (ImageView)findViewById(R.id.icSong22);
-        icSong23 = (ImageView)findViewById(R.id.icSong23);
-        icSong24 = (ImageView)findViewById(R.id.icSong24);
-        icSong25 = (ImageView)findViewById(R.id.icSong25);
-        icSong26 = (ImageView)findViewById(R.id.icSong26);
-        icSong27 = (ImageView)findViewById(R.id.icSong27);
-        icSong28 = (ImageView)findViewById(R.id.icSong28);
-        icSong29 = (ImageView)findViewById(R.id.icSong29);
-        icSong30 = (ImageView)findViewById(R.id.icSong30);
-        icSong31 = (ImageView)findViewById(R.id.icSong31);
-        icSong32 = (ImageView)findViewById(R.id.icSong32);
-        icSong33 = (ImageView)findViewById(R.id.icSong33);
-        icSong34 = (ImageView)findViewById(R.id.icSong34);
-        icSong35 = (ImageView)findViewById(R.id.icSong35);
-        icSong36 = (ImageView)findViewById(R.id.icSong36);
-        icSong37 = (ImageView)findViewById(R.id.icSong37);
-        icSong38 = (ImageView)findViewById(R.id.icSong38);
-        icSong39 = (ImageView)findViewById(R.id.icSong39);
-        icSong40 = (ImageView)findViewById(R.id.icSong40);
-        icSong41 = (ImageView)findViewById(R.id.icSong41);
-        icSong42 = (ImageView)findViewById(R.id.icSong42);
-        icSong43 = (ImageView)findViewById(R.id.icSong43);
-        icSong44 = (ImageView)findViewById(R.id.icSong44);
-        icSong45 = (ImageView)findViewById(R.id.icSong45);
-        icSong46 = (ImageView)findViewById(R.id.icSong46);
-        icSong47 = (ImageView)findViewById(R.id.icSong47);
-        icSong48 = (ImageView)findViewById(R.id.icSong48);
-        icSong49 = (ImageView)findViewById(R.id.icSong49);
-        icSong50 = (ImageView)findViewById(R.id.icSong50);
-        icSong51 = (ImageView)findViewById(R.id.icSong51);
-        icSong52 = (ImageView)findViewById(R.id.icSong52);
-        icSong53 = (ImageView)findViewById(R.id.icSong53);
-        icSong54 = (ImageView)findViewById(R.id.icSong54);
-        icSong55 = (ImageView)findViewById(R.id.icSong55);
-        icSong56 = (ImageView)findViewById(R.id.icSong56);
-        icSong57 = (ImageView)findViewById(R.id.icSong57);
-        icSong58 = (ImageView)findViewById(R.id.icSong58);
-        icSong59 = (ImageView)findViewById(R.id.icSong59);
-        icSong60 = (ImageView)findViewById(R.id.icSong60);
-        icSong61 = (ImageView)findViewById(R.id.icSong61);
-        icSong62 = (ImageView)findViewById(R.id.icSong62);
-        icSong63 = (ImageView)findViewById(R.id.icSong63);
-        icSong64 = (ImageView)findViewById(R.id.icSong64);
+        icSong1 = findViewById(R.id.icSong1);
+        icSong2 = findViewById(R.id.icSong2);
+        icSong3 = findViewById(R.id.icSong3);
+        icSong4 = findViewById(R.id.icSong4);
+        icSong5 = findViewById(R.id.icSong5);
+        icSong6 = findViewById(R.id.icSong6);
+        icSong7 = findViewById(R.id.icSong7);
+        icSong8 = findViewById(R.id.icSong8);
+        icSong9 = findViewById(R.id.icSong9);
+        icSong10 = findViewById(R.id.icSong10);
+        icSong11 = findViewById(R.id.icSong11);
+        icSong12 = findViewById(R.id.icSong12);
+        icSong13 = findViewById(R.id.icSong13);
+        icSong14 = findViewById(R.id.icSong14);
+        icSong15 = findViewById(R.id.icSong15);
+        icSong16 = findViewById(R.id.icSong16);
+        icSong17 = findViewById(R.id.icSong17);
+        icSong18 = findViewById(R.id.icSong18);
+        icSong19 = findViewById(R.id.icSong19);
+        icSong20 = findViewById(R.id.icSong20);
+        icSong21 = findViewById(R.id.icSong21);
+        icSong22 = findViewById(R.id.icSong22);
+        icSong23 = findViewById(R.id.icSong23);
+        icSong24 = findViewById(R.id.icSong24);
+        icSong25 = findViewById(R.id.icSong25);
+        icSong26 = findViewById(R.id.icSong26);
+        icSong27 = findViewById(R.id.icSong27);
+        icSong28 = findViewById(R.id.icSong28);
+        icSong29 = findViewById(R.id.icSong29);
+        icSong30 = findViewById(R.id.icSong30);
+        icSong31 = findViewById(R.id.icSong31);
+        icSong32 = findViewById(R.id.icSong32);
+        icSong33 = findViewById(R.id.icSong33);
+        icSong34 = findViewById(R.id.icSong34);
+        icSong35 = findViewById(R.id.icSong35);
+        icSong36 = findViewById(R.id.icSong36);
+        icSong37 = findViewById(R.id.icSong37);
+        icSong38 = findViewById(R.id.icSong38);
+        icSong39 = findViewById(R.id.icSong39);
+        icSong40 = findViewById(R.id.icSong40);
+        icSong41 = findViewById(R.id.icSong41);
+        icSong42 = findViewById(R.id.icSong42);
+        icSong43 = findViewById(R.id.icSong43);
+        icSong44 = findViewById(R.id.icSong44);
+        icSong45 = findViewById(R.id.icSong45);
+        icSong46 = findViewById(R.id.icSong46);
+        icSong47 = findViewById(R.id.icSong47);
+        icSong48 = findViewById(R.id.icSong48);
+        icSong49 = findViewById(R.id.icSong49);
+        icSong50 = findViewById(R.id.icSong50);
+        icSong51 = findViewById(R.id.icSong51);
+        icSong52 = findViewById(R.id.icSong52);
+        icSong53 = findViewById(R.id.icSong53);
+        icSong54 = findViewById(R.id.icSong54);
+        icSong55 = findViewById(R.id.icSong55);
+        icSong56 = findViewById(R.id.icSong56);
+        icSong57 = findViewById(R.id.icSong57);
+        icSong58 = findViewById(R.id.icSong58);
+        icSong59 = findViewById(R.id.icSong59);
+        icSong60 = findViewById(R.id.icSong60);
+        icSong61 = findViewById(R.id.icSong61);
+        icSong62 = findViewById(R.id.icSong62);
+        icSong63 = findViewById(R.id.icSong63);
+        icSong64 = findViewById(R.id.icSong64);
         //End Description
 
         //Other Item
-        scrollView = (ScrollView)findViewById(R.id.ScrollPlaylist);
+        scrollView = findViewById(R.id.ScrollPlaylist);
     }
 
 
@@ -1984,7 +1984,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                 // Storing the remaining time is what lets the next startTimer call extend the
                 // countdown instead of restarting it.
                 deadline = millisUntilFinished;
-                TextView text = (TextView) dialog1.findViewById(R.id.TextView12);
+                TextView text = dialog1.findViewById(R.id.TextView12);
                 text.setText(milliSecondsToTimer(millisUntilFinished));
             }
             public void onFinish() {
@@ -2037,7 +2037,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
      * running.
      */
     public void onPressTimer(View view) {
-        ImageView icon = (ImageView)findViewById(R.id.imageView3);
+        ImageView icon = findViewById(R.id.imageView3);
         dialog1 = new Dialog(this);
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -2047,12 +2047,12 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         dialog1.setContentView(R.layout.activity_timer);
 
 
-        TextView text1 = (TextView) dialog1.findViewById(R.id.TextView12);
+        TextView text1 = dialog1.findViewById(R.id.TextView12);
         text1.setText(milliSecondsToTimer(deadline));
 
 
         // 2 minutes timer
-        LinearLayout timer2 = (LinearLayout)dialog1.findViewById(R.id.linearLayout6);
+        LinearLayout timer2 = dialog1.findViewById(R.id.linearLayout6);
         // The first-press path sets deadline before calling startTimer(0), because the sum inside
         // startTimer would otherwise start from a stale or zero value.
         timer2.setOnClickListener(v -> {
@@ -2070,7 +2070,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
 
 
         // 5 minutes timer
-        LinearLayout timer5 = (LinearLayout)dialog1.findViewById(R.id.linearLayout7);
+        LinearLayout timer5 = dialog1.findViewById(R.id.linearLayout7);
         timer5.setOnClickListener(v -> {
             if (cTimer == null) {
                 deadline = 300000;
@@ -2087,7 +2087,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
 
 
         // cancel timer
-        LinearLayout timer0 = (LinearLayout)dialog1.findViewById(R.id.linearLayout8);
+        LinearLayout timer0 = dialog1.findViewById(R.id.linearLayout8);
         timer0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2098,7 +2098,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                 if (cTimer != null) {
                     cTimer.cancel();
                 }
-                TextView text = (TextView) dialog1.findViewById(R.id.TextView12);
+                TextView text = dialog1.findViewById(R.id.TextView12);
                 text.setText(milliSecondsToTimer(0));
                 icon.setImageResource(R.drawable.ic_baseline_timer_24);
 
@@ -2149,7 +2149,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                 View toastView = toast.getView();
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     toastView.setBackgroundResource(R.drawable.bg_toast_white);
-                    TextView text = (TextView) toastView.findViewById(android.R.id.message);
+                    TextView text = toastView.findViewById(android.R.id.message);
                     text.setShadowLayer(0, 0, 0, 0);
                     text.setTextColor(Color.parseColor("#000000"));
                     text.setGravity(Gravity.CENTER);
@@ -2163,7 +2163,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                 View toastView = toast.getView();
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     toastView.setBackgroundResource(R.drawable.bg_toast_white);
-                    TextView text = (TextView) toastView.findViewById(android.R.id.message);
+                    TextView text = toastView.findViewById(android.R.id.message);
                     text.setShadowLayer(0, 0, 0, 0);
                     text.setTextColor(Color.parseColor("#000000"));
                     text.setGravity(Gravity.CENTER);
@@ -2176,7 +2176,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                 View toastView = toast.getView();
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     toastView.setBackgroundResource(R.drawable.bg_toast_white);
-                    TextView text = (TextView) toastView.findViewById(android.R.id.message);
+                    TextView text = toastView.findViewById(android.R.id.message);
                     text.setShadowLayer(0, 0, 0, 0);
                     text.setTextColor(Color.parseColor("#000000"));
                     text.setGravity(Gravity.CENTER);
