@@ -247,8 +247,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
         // Banner loads go to the layout's adView. The AdView built a few lines down is not
         // attached to the layout.
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest1);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
 
         AdView adView = new AdView(this);
@@ -882,8 +881,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
                     // The ad checked above is kept, since the reload below may clear the field
                     // before the delay ends.
                     InterstitialAd ad = mInterstitialAd;
-                    Handler handler = new Handler();
-                    handler.postDelayed(() -> {
+                    new Handler().postDelayed(() -> {
                         dialogAds.dismiss();
                         ad.show(FavoriteActivity.this);
                     }, 3000);
@@ -1820,10 +1818,9 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
         StringBuffer buf = new StringBuffer();
 
         // The modulo drops hours, leaving mm:ss. 125000 ms gives minutes 2 and seconds 5, so
-        // 02:05, and 3725000 ms (1 h 2 min 5 s) also gives 02:05. The repeated modulo on seconds
-        // reduces to millis % 60000.
+        // 02:05, and 3725000 ms (1 h 2 min 5 s) also gives 02:05.
         int minutes = (int) ((millis % (1000 * 60 * 60)) / (1000 * 60));
-        int seconds = (int) ((((millis % (1000 * 60 * 60)) % (1000 * 60)) % (1000 * 60)) / 1000);
+        int seconds = (int) ((millis % (1000 * 60)) / 1000);
         buf
                 .append(String.format("%02d", minutes))
                 .append(":")
@@ -2253,8 +2250,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        AudioManager amanager = (AudioManager)FavoriteActivity.this.getSystemService(Context.AUDIO_SERVICE);
-        amanager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+        mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
     }
 
     /**

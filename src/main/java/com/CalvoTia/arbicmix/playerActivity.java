@@ -301,8 +301,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         // never runs. Each row is found by the id name LLSong plus its number, reusing the LLSong
         // field.
         for (int i=nbrZik+1; i<=64; i++){
-            int num=i;
-            int LLElementId= getResources().getIdentifier("LLSong"+num,"id",getPackageName());
+            int LLElementId= getResources().getIdentifier("LLSong"+i,"id",getPackageName());
             LLSong = findViewById(LLElementId);
             LLSong.setVisibility(View.GONE);
         }
@@ -318,7 +317,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         // otherwise getIdentifier returns 0 and no view is found.
         FavoriteList = tc_music.getAllMusics();
         for (int i = 0; i < FavoriteList.size(); i++) {
-            int idImgElement = getResources().getIdentifier("icFav" + String.valueOf(FavoriteList.get(i)), "id", getPackageName());
+            int idImgElement = getResources().getIdentifier("icFav" + FavoriteList.get(i), "id", getPackageName());
             icFav = findViewById(idImgElement);
             icFav.setBackgroundResource(R.drawable.ic_fav);
         }
@@ -1521,11 +1520,10 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                     int mediaPosition = mediaPlayer.getDuration();
                     seekBar.setMax(mediaPosition);
                     int mMediaPos = mediaPlayer.getCurrentPosition();
-                    int mMediaPos_new = Integer.valueOf(mMediaPos);
 
-                    seekBar.setProgress(mMediaPos_new);
+                    seekBar.setProgress(mMediaPos);
 
-                    String timer = getTimeString(mMediaPos_new) +" / " + getTimeString(mediaPosition);
+                    String timer = getTimeString(mMediaPos) +" / " + getTimeString(mediaPosition);
                     textTimer.setText(timer);
 
                     // Both listeners are installed again on every tick, so they always refer to
@@ -1836,7 +1834,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
             //Pick a random song other than the current one
             Random rand = new Random();
             while (true) {
-                int randomNum = rand.nextInt((nbrZik - 1) + 1) + 1;
+                int randomNum = rand.nextInt(nbrZik) + 1;
                 if (randomNum != cpt) {
                     cpt = randomNum;
                     break;
@@ -2226,7 +2224,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        ((AudioManager) getSystemService(AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
+        mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
     }
 
 
