@@ -166,19 +166,19 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
      */
     String playState = "off";
     boolean serviceState = false;
-    boolean isActivityVisably = true;
+    boolean isActivityVisible = true;
     String dqPackage ;
 
     boolean isShow = false;
     /**
-     * Counts user track changes between interstitials. myAds shows an ad and resets it to 0 once
+     * Counts user track changes between interstitials. showAd shows an ad and resets it to 0 once
      * it exceeds 2.
      */
     private int count = 0;
     private AdView mAdView;
     /**
      * Most recently loaded interstitial. It is null until a load succeeds and is set back to null
-     * when a load fails, and myAds shows an ad only when it is not null.
+     * when a load fails, and showAd shows an ad only when it is not null.
      */
     private InterstitialAd mInterstitialAd;
     /**
@@ -253,7 +253,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         // Besides loading the banner, this starts the first interstitial load, so mInterstitialAd
-        // can be ready by the time myAds counts past 2.
+        // can be ready by the time showAd counts past 2.
         loadAdBanner();
 
         mAdView.loadAd(adRequest);
@@ -858,13 +858,13 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
     }
 
     /**
-     * While isActivityVisably is true, this counts user-triggered track changes and shows an
+     * While isActivityVisible is true, this counts user-triggered track changes and shows an
      * interstitial on every fourth one. Calls 1 to 3 raise count to 3, and call 4 sees count > 2,
      * shows the ad and resets count to 0. Whether or not an ad is shown, every call starts a new
      * interstitial load.
      */
-    public void myAds() {
-        if (isActivityVisably) {
+    public void showAd() {
+        if (isActivityVisible) {
             if (this.count > 2) {
                 isShow = true;
                 // Show the interstitial ad if it was loaded.
@@ -953,7 +953,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
      */
     private void ChooseMusicActionBtn(View view, View view1, int cpt){
 
-        myAds();
+        showAd();
         // The old progress loop is cleared first, as goNextSong does, so it stops before the
         // player it polls is released.
         mHandler.removeCallbacksAndMessages(null);
@@ -1968,7 +1968,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
      * Counts toward an interstitial, then moves to the next track according to playState.
      */
     public void forward(View view) {
-        myAds();
+        showAd();
         goNextSong(mediaPlayer);
     }
 
@@ -1976,7 +1976,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
      * Counts toward an interstitial, then moves to the previous track according to playState.
      */
     public void backforward(View view) {
-        myAds();
+        showAd();
         goPreviousSong(mediaPlayer);
 
     }

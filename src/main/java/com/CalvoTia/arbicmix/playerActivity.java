@@ -6,7 +6,7 @@
  * player from the filename that call sets, and starts a Handler loop that refreshes the seek bar
  * and time label every 10 ms. initViews must bind all view fields before the list, favorite and
  * playback methods run, so onCreate calls them in a fixed order. Favorites are stored through
- * TableControllerMusic and mirrored in FavoriteList, and every showAdd call starts a new
+ * TableControllerMusic and mirrored in FavoriteList, and every showAd call starts a new
  * interstitial load, while only every fourth call tries to show one.
  */
 package com.CalvoTia.arbicmix;
@@ -166,7 +166,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
     //Get Audio Focus
     private AudioManager mAudioManager;
     //End
-    boolean isActivityVisably = true;
+    boolean isActivityVisible = true;
     boolean isShow = false;
     private AdView mAdView;
 
@@ -185,7 +185,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
      */
     static boolean active = false;
     /**
-     * Number of showAdd calls since the last ad attempt. showAdd resets it to 0 once it passes 2.
+     * Number of showAd calls since the last ad attempt. showAd resets it to 0 once it passes 2.
      */
     private int count = 0;
     /**
@@ -255,8 +255,8 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         // the same adView element again and starts the first interstitial load.
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        AdView mAdView1 = new AdView(this);
-        mAdView1.setAdSize(AdSize.BANNER);
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         loadAdBanner();
 
         mAdView = findViewById(R.id.adView);
@@ -757,12 +757,12 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
 
 
     //ADS
-    private void showAdd(){
+    private void showAd(){
 
-        // While isActivityVisably holds, count goes 0, 1, 2, 3 over the first three calls, and the
+        // While isActivityVisible holds, count goes 0, 1, 2, 3 over the first three calls, and the
         // fourth call sees 3 greater than 2 and tries to show an interstitial. The counter goes
         // back to 0 even when no ad was loaded, so a missed ad waits another four calls.
-        if(isActivityVisably) {
+        if(isActivityVisible) {
             if (count > 2) {
                 isShow = true;
                 // mInterstitialAd is null until a load callback succeeds and is reset to null
@@ -824,7 +824,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
 
     /**
      * Requests an interstitial using the ad unit id from the interstitial_id string. The callbacks
-     * run later and either store the loaded ad or clear the field, and showAdd checks that field.
+     * run later and either store the loaded ad or clear the field, and showAd checks that field.
      */
     private void LoadInterstitialAds(){
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
@@ -838,7 +838,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // Clearing here makes showAdd log and skip the display instead of showing
+                        // Clearing here makes showAd log and skip the display instead of showing
                         // an older ad.
                         mInterstitialAd = null;
                     }
@@ -890,9 +890,9 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
     private void ChooseMusicActionBtn(View v, View vIcon, int numMusic) {
 
 
-        // Each tap on a row counts toward the interstitial threshold in showAdd before the track
+        // Each tap on a row counts toward the interstitial threshold in showAd before the track
         // changes.
-        showAdd(); //Show Ads when user choose more one song
+        showAd(); //Show Ads when user choose more one song
 
         // The old player is released and replaced before LoadAndPlay, because LoadAndPlay builds a
         // new player only when the current one reports it is not playing, which a fresh
@@ -1915,7 +1915,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
      * repeat_one this restarts the current track.
      */
     public void forward(View v){
-        showAdd();
+        showAd();
         //Next song
         goNextSong(mediaPlayer);
     }
@@ -1925,7 +1925,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
      * wrapping described in goPreviousSong.
      */
     public void backforward(View v){
-        showAdd();
+        showAd();
         //Previous song
         goPreviousSong();
 
