@@ -197,7 +197,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
      * onFinish use whichever dialog this field holds at that moment, so a reopened dialog receives
      * the ticks.
      */
-    Dialog dialog1;
+    Dialog timerDialog;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -2020,21 +2020,21 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
 
 
     /**
-     * Adds d to the time left and starts a new countdown that ticks once per second. The caller
+     * Adds time to what is left and starts a new countdown that ticks once per second. The caller
      * must cancel any running cTimer first, as onPressTimer does, or two countdowns run at once.
      */
-    void startTimer(long d) {
+    void startTimer(long time) {
 
-        deadline += d;
+        deadline += time;
 
         cTimer = new CountDownTimer(deadline, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Keeping deadline current is what lets an extension add to the remaining time
                 // instead of to the original amount.
                 deadline = millisUntilFinished;
-                // dialog1 must already exist. onPressTimer creates it before any timer can be
+                // timerDialog must already exist. onPressTimer creates it before any timer can be
                 // started.
-                TextView textView = dialog1.findViewById(R.id.TextView12);
+                TextView textView = timerDialog.findViewById(R.id.TextView12);
                 textView.setText(milliSecondsToTimer(millisUntilFinished));
             }
 
@@ -2043,7 +2043,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
                 // below it in the task that share its affinity, then the dialog is cancelled.
                 finishAffinity();
                 finish();
-                dialog1.cancel();
+                timerDialog.cancel();
             }
         };
         cTimer.start();
@@ -2085,58 +2085,58 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
      * shows timer_colorful while a time is set and the plain timer icon after off.
      */
     public void onPressTimer(View v) {
-        final ImageView i = findViewById(R.id.imageView3);
-        dialog1 = new Dialog(FavoriteActivity.this);
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.setCancelable(true);
+        final ImageView icon = findViewById(R.id.imageView3);
+        timerDialog = new Dialog(FavoriteActivity.this);
+        timerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        timerDialog.setCancelable(true);
         // Back can dismiss the dialog but a tap outside cannot. A running countdown continues
         // after the dialog closes.
-        dialog1.setCanceledOnTouchOutside(false);
+        timerDialog.setCanceledOnTouchOutside(false);
 
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog1.setContentView(R.layout.activity_timer);
-        TextView textView = dialog1.findViewById(R.id.TextView12);
+        timerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        timerDialog.setContentView(R.layout.activity_timer);
+        TextView textView = timerDialog.findViewById(R.id.TextView12);
         // Shows the time left, or 0:00 when no timer has been set or it was switched off.
         textView.setText(milliSecondsToTimer(deadline));
 
-        LinearLayout linearLayout = dialog1.findViewById(R.id.linearLayout6);
-        linearLayout.setOnClickListener(v1 -> {
+        LinearLayout timer2 = timerDialog.findViewById(R.id.linearLayout6);
+        timer2.setOnClickListener(v1 -> {
             if (cTimer == null) {
                 // First use: deadline is set outright and startTimer(0) adds nothing, giving a
                 // 120000 ms countdown shown as 2:00.
                 deadline = 120000;
                 startTimer(0);
-                i.setImageResource(R.drawable.timer_colorful);
+                icon.setImageResource(R.drawable.timer_colorful);
             } else {
                 // Later uses extend: with 30000 ms left, cancel followed by startTimer(120000)
                 // restarts at 150000 ms, shown as 2:30. Off does not clear cTimer, so after off
                 // this branch runs with deadline 0 and gives exactly 120000.
                 cTimer.cancel();
                 startTimer(120000);
-                i.setImageResource(R.drawable.timer_colorful);
+                icon.setImageResource(R.drawable.timer_colorful);
 
             }
         });
 
 
-        LinearLayout linearLayout2 = dialog1.findViewById(R.id.linearLayout7);
-        linearLayout2.setOnClickListener(v12 -> {
+        LinearLayout timer5 = timerDialog.findViewById(R.id.linearLayout7);
+        timer5.setOnClickListener(v12 -> {
             if (cTimer == null) {
                 // Same as the first option, with 300000 ms, shown as 5:00.
                 deadline = 300000;
                 startTimer(0);
-                i.setImageResource(R.drawable.timer_colorful);
+                icon.setImageResource(R.drawable.timer_colorful);
             } else {
                 // Extends by five minutes: with 60000 ms left, the new countdown starts at 360000
                 // ms, shown as 6:00.
                 cTimer.cancel();
                 startTimer(300000);
-                i.setImageResource(R.drawable.timer_colorful);
+                icon.setImageResource(R.drawable.timer_colorful);
             }
         });
 
-        LinearLayout linearLayout3 = dialog1.findViewById(R.id.linearLayout8);
-        linearLayout3.setOnClickListener(new View.OnClickListener() {
+        LinearLayout timer0 = timerDialog.findViewById(R.id.linearLayout8);
+        timer0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -2146,20 +2146,20 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
                 if (cTimer != null) {
                     cTimer.cancel();
                 }
-                TextView textView = dialog1.findViewById(R.id.TextView12);
+                TextView textView = timerDialog.findViewById(R.id.TextView12);
                 textView.setText(milliSecondsToTimer(0));
-                i.setImageResource(R.drawable.ic_baseline_timer_24);
+                icon.setImageResource(R.drawable.ic_baseline_timer_24);
             }
         });
 
         // Both buttons only dismiss the dialog. Neither one changes the timer.
-        Button btn = dialog1.findViewById(R.id.cancle);
-        btn.setOnClickListener(v13 -> dialog1.cancel());
+        Button cancelButton = timerDialog.findViewById(R.id.cancle);
+        cancelButton.setOnClickListener(v13 -> timerDialog.cancel());
 
-        Button btn2 = dialog1.findViewById(R.id.exit);
-        btn2.setOnClickListener(v14 -> dialog1.cancel());
+        Button exitButton = timerDialog.findViewById(R.id.exit);
+        exitButton.setOnClickListener(v14 -> timerDialog.cancel());
 
-        dialog1.show();
+        timerDialog.show();
 
     }
 

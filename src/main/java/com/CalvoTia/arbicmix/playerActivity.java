@@ -118,7 +118,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
      * startTimer can add to it, and the dialog's cancel option resets it to 0.
      */
     long deadline = 0;
-    Dialog dialog1;
+    Dialog timerDialog;
     ScrollView scrollView;
     /**
      * 1-based number of the current track, matching the raw resource songN and the row LLSongN.
@@ -1974,7 +1974,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         // keeps deadline equal to the remaining time, choosing 2 minutes with 45 s left starts a
         // new 165000 ms countdown.
         deadline = deadline+time;
-        // Ticks once per second. Each tick writes into TextView12 of the latest dialog1, so
+        // Ticks once per second. Each tick writes into TextView12 of the latest timerDialog, so
         // onPressTimer must have created that dialog before any timer starts.
         cTimer = new CountDownTimer(deadline, 1000) {
             public void onTick(long millisUntilFinished) {
@@ -1982,7 +1982,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                 // Storing the remaining time is what lets the next startTimer call extend the
                 // countdown instead of restarting it.
                 deadline = millisUntilFinished;
-                TextView text = dialog1.findViewById(R.id.TextView12);
+                TextView text = timerDialog.findViewById(R.id.TextView12);
                 text.setText(milliSecondsToTimer(millisUntilFinished));
             }
             public void onFinish() {
@@ -1990,7 +1990,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                 // onDestroy releasing the player, and the timer dialog is closed.
                 finishAffinity();
                 finish();
-                dialog1.cancel();
+                timerDialog.cancel();
             }
         };
         cTimer.start();
@@ -2036,21 +2036,21 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
      */
     public void onPressTimer(View view) {
         ImageView icon = findViewById(R.id.imageView3);
-        dialog1 = new Dialog(this);
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        timerDialog = new Dialog(this);
+        timerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        dialog1.setCancelable(true);
-        dialog1.setCanceledOnTouchOutside(false);
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog1.setContentView(R.layout.activity_timer);
+        timerDialog.setCancelable(true);
+        timerDialog.setCanceledOnTouchOutside(false);
+        timerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        timerDialog.setContentView(R.layout.activity_timer);
 
 
-        TextView text1 = dialog1.findViewById(R.id.TextView12);
-        text1.setText(milliSecondsToTimer(deadline));
+        TextView textView = timerDialog.findViewById(R.id.TextView12);
+        textView.setText(milliSecondsToTimer(deadline));
 
 
         // 2 minutes timer
-        LinearLayout timer2 = dialog1.findViewById(R.id.linearLayout6);
+        LinearLayout timer2 = timerDialog.findViewById(R.id.linearLayout6);
         // The first-press path sets deadline before calling startTimer(0), because the sum inside
         // startTimer would otherwise start from a stale or zero value.
         timer2.setOnClickListener(v -> {
@@ -2068,7 +2068,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
 
 
         // 5 minutes timer
-        LinearLayout timer5 = dialog1.findViewById(R.id.linearLayout7);
+        LinearLayout timer5 = timerDialog.findViewById(R.id.linearLayout7);
         timer5.setOnClickListener(v -> {
             if (cTimer == null) {
                 deadline = 300000;
@@ -2085,7 +2085,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
 
 
         // cancel timer
-        LinearLayout timer0 = dialog1.findViewById(R.id.linearLayout8);
+        LinearLayout timer0 = timerDialog.findViewById(R.id.linearLayout8);
         timer0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2096,7 +2096,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                 if (cTimer != null) {
                     cTimer.cancel();
                 }
-                TextView text = dialog1.findViewById(R.id.TextView12);
+                TextView text = timerDialog.findViewById(R.id.TextView12);
                 text.setText(milliSecondsToTimer(0));
                 icon.setImageResource(R.drawable.ic_baseline_timer_24);
 
@@ -2105,13 +2105,13 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
 
         // Closing the dialog through either button leaves cTimer running; its ticks keep writing
         // into this hidden dialog's TextView12.
-        Button dialogButton = dialog1.findViewById(R.id.cancle);
-        dialogButton.setOnClickListener(v -> dialog1.cancel());
+        Button cancelButton = timerDialog.findViewById(R.id.cancle);
+        cancelButton.setOnClickListener(v -> timerDialog.cancel());
 
-        Button cencel = dialog1.findViewById(R.id.exit);
-        cencel.setOnClickListener(v -> dialog1.cancel());
+        Button exitButton = timerDialog.findViewById(R.id.exit);
+        exitButton.setOnClickListener(v -> timerDialog.cancel());
 
-        dialog1.show();
+        timerDialog.show();
     }
 
 
