@@ -80,7 +80,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
     private TextView textTimer;
 
     private String fName = "song1.mp3";
-    private String fPAth;
+    private String fPath;
     /**
      * Resource URI of the track to load. ChangeMusicByCpt writes it and LoadAndPlay's
      * setDataSource reads it, so it must be set before the data source is given.
@@ -698,11 +698,11 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
                 // menuActivity is started with a fade, and this activity finishes.
                 if (FavoriteList.size()==0){
 
-                    Intent i = new Intent(this, menuActivity.class);
+                    Intent intent = new Intent(this, menuActivity.class);
                     // StopAndClose pauses and rewinds but does not release the player. The release
                     // happens in onDestroy after finish.
                     StopAndClose(anchorView);
-                    startActivity(i);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                     finish();
                 }
@@ -951,7 +951,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
      * MediaPlayer cannot be reused, hence the new instance before LoadAndPlay. playlistIndex is
      * not changed, so the next sequential step still moves from the previous list position.
      */
-    private void ChooseMusicActionBtn(View view, View view1, int cpt){
+    private void ChooseMusicActionBtn(View view, View vIcon, int cpt){
 
         showAd();
         // The old progress loop is cleared first, as goNextSong does, so it stops before the
@@ -971,7 +971,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
         initListItemsColor();
         view.setBackgroundResource(R.drawable.bg_list_focused);
 
-        view1.setBackgroundResource(R.drawable.ic_playnow);
+        vIcon.setBackgroundResource(R.drawable.ic_playnow);
     }
 
     /**
@@ -1123,11 +1123,11 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
      * The titreSong field serves as the loop cursor and ends up holding the last title view.
      */
     private void LoadTitre(){
-        int sdnbr;
+        int RSTitreId;
         for (int i = 1; i <=nbrZik; i++){
-            sdnbr = getResources().getIdentifier("titreSong" + i, "string", getPackageName());
+            RSTitreId = getResources().getIdentifier("titreSong" + i, "string", getPackageName());
             titreSong = findViewById(getResources().getIdentifier("titreSong" + i, "id", getPackageName()));
-            titreSong.setText(getText(sdnbr));
+            titreSong.setText(getText(RSTitreId));
         }
     }
 
@@ -1272,12 +1272,12 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
      * playing, and scrolls the row to the middle of the list. For cpt 7 the URI ends in
      * /raw/song7.
      */
-    private void ChangeMusicActionCase(View view, View view1, int cpt){
+    private void ChangeMusicActionCase(View view, View vIcon, int cpt){
 
         filename = "android.resource://"+getPackageName()+"/raw/song" + cpt;
         initListItemsColor();
         view.setBackgroundResource(R.drawable.bg_list_focused);
-        view1.setBackgroundResource(R.drawable.ic_playnow);
+        vIcon.setBackgroundResource(R.drawable.ic_playnow);
         focusOnView(scrollView, view);
     }
     /**
@@ -1416,7 +1416,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
             case 64: ChangeMusicActionCase(LLSong64, icSong64, cpt);
             break;
             // Any number outside 1 to 64, such as 0 or 65, falls back to song 1. this.cpt becomes
-            // 1 and row 1 is highlighted, while LoadAndPlay's fName and fPAth still use the
+            // 1 and row 1 is highlighted, while LoadAndPlay's fName and fPath still use the
             // original number.
             default:
                 this.cpt = 1;
@@ -1438,7 +1438,7 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
     private void LoadAndPlay(int cpt){
 
         fName = "ringtone" + cpt;
-        fPAth = "android.resource://"+getPackageName()+"/raw/song" + cpt;
+        fPath = "android.resource://"+getPackageName()+"/raw/song" + cpt;
         // Must run before setDataSource, because it sets the filename that is read next.
         ChangeMusicByCpt(cpt);
 
@@ -1508,14 +1508,14 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
 
                     // Add Listener to the SeekBar
                     seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                        // The user flag b keeps the loop's own setProgress calls from seeking.
-                        // Only a drag by the user moves the player, with i in milliseconds.
+                        // The fromUser flag keeps the loop's own setProgress calls from seeking.
+                        // Only a drag by the user moves the player, with progress in milliseconds.
                         @Override
-                        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                             // If the change occurred by user
                             // the update the position of media player
-                            if (mediaPlayer!=null && b)
-                                mediaPlayer.seekTo(i);
+                            if (mediaPlayer!=null && fromUser)
+                                mediaPlayer.seekTo(progress);
                         }
 
                         @Override public void onStartTrackingTouch(SeekBar seekBar) {}
@@ -2004,10 +2004,10 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
      */
     public void minimizeApp(View view) {
 
-        Intent i = new Intent(Intent.ACTION_MAIN);
-        i.addCategory(Intent.CATEGORY_HOME);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     /**
@@ -2229,8 +2229,8 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
             // 600 pixels high, (900 - 600) / 2 = 150, so the visible window spans 150 to 750 with
             // the row's center, 450, in the middle. smoothScrollTo clamps targets below 0 for rows
             // near the top.
-            int vTop = view.getTop() + view.getBottom();
-            scrollView.smoothScrollTo(0, (vTop - scrollView.getHeight()) / 2);
+            int twiceCenter = view.getTop() + view.getBottom();
+            scrollView.smoothScrollTo(0, (twiceCenter - scrollView.getHeight()) / 2);
         });
     }
 
@@ -2307,12 +2307,12 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
         // Listeners are attached after show, which works because taps can arrive only later on the
         // main thread.
         mainLayout.setOnClickListener(view -> {
-            Intent i = new Intent(this, menuActivity.class);
+            Intent intent = new Intent(this, menuActivity.class);
             // Playback stops before moving to menuActivity, because the player is otherwise
             // released only in onDestroy.
             StopAndClose(view);
             dialog.dismiss();
-            startActivity(i);
+            startActivity(intent);
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             finish();
         });
@@ -2343,8 +2343,8 @@ public class FavoriteActivity extends AppCompatActivity implements MediaPlayer.O
      * playback, and any loss, including a transient one, pauses it.
      */
     @Override
-    public void onAudioFocusChange(int i) {
-        if (i>0) play(anchorView);
+    public void onAudioFocusChange(int focusChange) {
+        if (focusChange>0) play(anchorView);
         else pause(anchorView);
     }
 }

@@ -126,7 +126,7 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
      */
     private int cpt = 1;
     String filename;
-    private String fPAth , fName = "song1.mp3";
+    private String fPath , fName = "song1.mp3";
     boolean isMute = false;
     GifImageView equalizer;
     /**
@@ -1478,11 +1478,11 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
     private void LoadAndPlay(int cpt){
 
         // The parameter shadows the field cpt. ChangeMusicByCpt may reset the field to 1 and point
-        // filename at song1, while fName and fPAth below are still built from the number passed
-        // in. The player loads filename, not fPAth.
+        // filename at song1, while fName and fPath below are still built from the number passed
+        // in. The player loads filename, not fPath.
         ChangeMusicByCpt(cpt);
         fName = "ringtone" + cpt;
-        fPAth = "android.resource://" + getPackageName() + "/raw/song"+cpt;
+        fPath = "android.resource://" + getPackageName() + "/raw/song"+cpt;
         // A player that is still playing is kept. goNextSong, goPreviousSong and
         // ChooseMusicActionBtn release the old player and assign a blank one first, so this branch
         // runs on each track change. MediaPlayer.create returns a prepared player, so start can
@@ -1517,13 +1517,13 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
                     // Runs on the main thread every 10 ms. It sets the seek bar maximum to the
                     // duration in milliseconds, moves the thumb to the current position and writes
                     // both as text; position 65000 of 200000 shows 01:05 / 03:20.
-                    int mediaPosition = mediaPlayer.getDuration();
-                    seekBar.setMax(mediaPosition);
+                    int mediaDuration = mediaPlayer.getDuration();
+                    seekBar.setMax(mediaDuration);
                     int mMediaPos = mediaPlayer.getCurrentPosition();
 
                     seekBar.setProgress(mMediaPos);
 
-                    String timer = getTimeString(mMediaPos) +" / " + getTimeString(mediaPosition);
+                    String timer = getTimeString(mMediaPos) +" / " + getTimeString(mediaDuration);
                     textTimer.setText(timer);
 
                     // Both listeners are installed again on every tick, so they always refer to
@@ -1953,10 +1953,10 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
      */
     public void minimizeApp(View v){
         //Send the app to the background by opening the home screen
-        Intent a = new Intent(Intent.ACTION_MAIN);
-        a.addCategory(Intent.CATEGORY_HOME);
-        a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(a);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     /**
@@ -2187,17 +2187,17 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
     }
 
     /**
-     * Scrolls so the middle of v lines up with the middle of s, using target = (top + bottom -
-     * height) / 2. A row spanning 400 to 500 in a 300-pixel viewport gives (900 - 300) / 2 = 300,
-     * which puts the row centre at 450, that is 300 plus half of 300. The scroll is posted to the
-     * main thread's queue rather than run inline.
+     * Scrolls so the middle of view lines up with the middle of scrollView, using target = (top +
+     * bottom - height) / 2. A row spanning 400 to 500 in a 300-pixel viewport gives (900 - 300) / 2
+     * = 300, which puts the row centre at 450, that is 300 plus half of 300. The scroll is posted to
+     * the main thread's queue rather than run inline.
      */
-    private final void focusOnView(final ScrollView s, final View v) {
+    private final void focusOnView(final ScrollView scrollView, final View view) {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                int scrollBoundss = (v.getTop() + v.getBottom()) - s.getHeight();
-                s.smoothScrollTo(0, scrollBoundss / 2);
+                int scrollBounds = (view.getTop() + view.getBottom()) - scrollView.getHeight();
+                scrollView.smoothScrollTo(0, scrollBounds / 2);
             }
         });
     } //chosen item come in middle
@@ -2230,24 +2230,24 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
 
     /**
      * Draws uniformly from Min to Max inclusive and retries until the value differs from
-     * cptrandoms, so the current track is never picked. Math.random() * (Max - Min + 1) + Min is
+     * excluded, so the current track is never picked. Math.random() * (Max - Min + 1) + Min is
      * truncated to an int, so Min 1 and Max 10 give 1 to 10. The range must hold a value other
-     * than cptrandoms, which means at least two tracks.
+     * than excluded, which means at least two tracks.
      */
-    public int randomIntervalle(int Min, int Max, int cptrandoms){
-        int nbre1, nbre3;
+    public int randomIntervalle(int Min, int Max, int excluded){
+        int chosen, candidate;
 
-        boolean theSame1 = true;
-        nbre1 = 1;
-        while (theSame1) {
+        boolean theSame = true;
+        chosen = 1;
+        while (theSame) {
 
-            nbre3 = (int) (Math.random() * (Max - Min + 1) + Min);
-            if (nbre3 != cptrandoms) {
-                nbre1 = nbre3;
-                theSame1 = false;
+            candidate = (int) (Math.random() * (Max - Min + 1) + Min);
+            if (candidate != excluded) {
+                chosen = candidate;
+                theSame = false;
             }
         }
-        return(nbre1);
+        return(chosen);
     }
 
 
@@ -2314,10 +2314,10 @@ public class playerActivity extends AppCompatActivity implements MediaPlayer.OnB
         // The playback is rewound before the dialog closes and the menu screen opens; finish then
         // destroys this activity, and onDestroy releases the player.
         home.setOnClickListener(v -> {
-            Intent a = new Intent(playerActivity.this, menuActivity.class);
+            Intent intent = new Intent(playerActivity.this, menuActivity.class);
             StopAndClose(v);
             dialog.dismiss();
-            startActivity(a);
+            startActivity(intent);
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             finish();
         });
